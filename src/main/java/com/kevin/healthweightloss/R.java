@@ -1,0 +1,7 @@
+package com.kevin.healthweightloss;
+
+public final class R {
+
+    public R() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.kevin.healthweightloss.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.kevin.healthweightloss.R;
+import com.umeng.fb.a_2;
+
+/**
+ * Indices 0 to 4 must match the order of R.array.menu_choice, or choices run the wrong action.
+ */
+class CategoryMenuOptionListener implements DialogInterface.OnClickListener {
+
+	final CategoryMenuClickListener owner;
+
+	CategoryMenuOptionListener(CategoryMenuClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The index is stored before acting so the next dialog preselects it.
+		owner.activity.selectedIndex = which;
+		switch (which) {
+		case 0:
+			Intent intent = new Intent(owner.activity, FavoriteActivity.class);
+			intent.putExtra("myFavorite", "myFavorite");
+			owner.activity.startActivity(intent);
+			break;
+		case 1:
+			a_2.a(owner.activity);
+			a_2.b();
+			break;
+		case 2:
+			owner.activity.shareText(
+					owner.activity,
+					owner.activity.getString(R.string.share_link),
+					owner.activity.getString(R.string.share_text)
+							+ com.telrilin.h.a((Context) owner.activity)
+									.d());
+			break;
+		case 3:
+			Intent intent1 = new Intent(Intent.ACTION_VIEW);
+			intent1.setData(Uri.parse("market://details?id="
+					+ owner.activity.getPackageName()));
+			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			owner.activity.startActivity(intent1);
+			break;
+		case 4:
+			owner.activity.showOffers();
+			break;
+		default:
+			break;
+		}
+		// The dialog is dismissed for every choice, including indices with no case.
+		dialog.dismiss();
+	}
+
+}

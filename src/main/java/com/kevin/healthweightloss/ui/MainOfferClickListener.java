@@ -1,0 +1,22 @@
+package com.kevin.healthweightloss.ui;
+
+import android.view.View;
+
+/**
+ * Offer button on the main screen. It is visible only when the check in onCreate passed.
+ */
+class MainOfferClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	MainOfferClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		com.telrilin.h.a(activity.getApplicationContext()).a(activity,
+				false);
+	}
+
+}

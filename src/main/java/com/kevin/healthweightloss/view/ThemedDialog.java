@@ -1,0 +1,10 @@
+package com.kevin.healthweightloss.view;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class ThemedDialog extends Dialog {
+	public ThemedDialog(Context context, int theme) {
+		super(context, theme);
+	}
+}
