@@ -62,7 +62,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 	}
 
 	// Restarts this service in install mode for the given apk
-	static void installApk(DownloadService service, DownloadTask task, File file) {
+	public static void installApk(DownloadService service, DownloadTask task, File file) {
 		FileUtils.chmod(file, "644");
 		Intent intent = new Intent(service, DownloadService.class);
 		intent.setFlags(268435456);
@@ -160,7 +160,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 						newIntent.putExtra("DownloadParams", params);
 						notification.tickerText = "下载中断,已下载:" + params.getProgress()
 								+ "%...点击续传";
-						PendingIntent pending = PendingIntent.getActivity(this,
+						PendingIntent pending = PendingIntent.getService(this,
 								params.adId, newIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 						notification.setLatestEventInfo(this, params.getName(),
@@ -179,7 +179,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 					sendBroadcast(closeIntent);
 
 					DownloadParams params = (DownloadParams)intent.getSerializableExtra("DownloadParams");
-					File file = new File(params.saveDir, params.getName());
+					File file = new File(params.saveDir, params.getName() + ".apk");
 					String pkgName = params.packageName;
 					if(prefs.getBoolean(pkgName, false)||isInstalled(params.packageName)){
 						params.points=0;

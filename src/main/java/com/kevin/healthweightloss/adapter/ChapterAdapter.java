@@ -121,7 +121,7 @@ public class ChapterAdapter extends BaseAdapter {
         }
         
         ItemChapter chapter = (ItemChapter) this.chapters.get(position);
-        this.holder.titleView.setText(chapter.getName());
+        this.holder.titleView.setText(chapter.getChapterName());
 
         if (this.mode == 1) {
         	// 如果是章节列表，那么收藏按钮

@@ -23,7 +23,7 @@ class ChapterFavoriteListener implements View.OnClickListener {
         this.adapter.showFavoriteConfirm(this.chapter.getId());
         
         // 重新显示界面
-        this.adapter.listener.onChapterChanged();
+        this.adapter.listener.refresh();
         
         // 重新生成选择状态
         this.adapter.refreshCheckedStates();

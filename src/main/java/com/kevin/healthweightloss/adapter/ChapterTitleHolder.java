@@ -11,9 +11,9 @@ class ChapterTitleHolder {
     /**
      * Adapter this holder belongs to; set once in the constructor and never reassigned.
      */
-    final TitleListAdapter owner;
+    final CategoryAdapter owner;
     
-    ChapterTitleHolder(TitleListAdapter owner) {
+    ChapterTitleHolder(CategoryAdapter owner) {
         this.owner = owner;
     }
 }

@@ -36,7 +36,7 @@ class FavoriteDialogListener implements DialogActionListener {
         DatabaseUtil.closeQuietly(null, db);
         
         // 重新显示收藏界面
-        this.adapter.listener.onChapterChanged();
+        this.adapter.listener.refresh();
         
         this.dialog.dismiss();
     }

@@ -38,8 +38,8 @@ class CategoryMenuOptionListener implements DialogInterface.OnClickListener {
 					owner.activity,
 					owner.activity.getString(R.string.share_link),
 					owner.activity.getString(R.string.share_text)
-							+ com.telrilin.h.a((Context) owner.activity)
-									.d());
+							+ com.telrilin.TelrilinManager.getInstance((Context) owner.activity)
+									.getShareLink());
 			break;
 		case 3:
 			Intent intent1 = new Intent(Intent.ACTION_VIEW);

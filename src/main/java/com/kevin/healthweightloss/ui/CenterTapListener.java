@@ -17,7 +17,7 @@ class CenterTapListener implements View.OnTouchListener {
 				&& (event.getRawX() < 2 * WebViewActivity.screenWidth / 3)
 				&& (event.getRawY() > WebViewActivity.screenHeight / 3)
 				&& (event.getRawY() < 2 * WebViewActivity.screenHeight / 3))
-			this.activity.onCenterTapped();
+			this.activity.toggleControls();
 		return false;
 	}
 }

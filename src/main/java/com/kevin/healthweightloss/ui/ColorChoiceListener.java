@@ -20,9 +20,9 @@ class ColorChoiceListener implements DialogInterface.OnClickListener {
 				.getDefaultSharedPreferences(this.activity)
 				.edit().putInt(this.activity.colorPrefKey, which).commit();
 		this.activity.webView.setBackgroundColor(Color
-				.parseColor(this.activity.colors[which]));
+				.parseColor(this.activity.backgroundColors[which]));
 		this.activity.webView.loadUrl(this.activity.baseUrl
-				+ ((ItemChapter) this.activity.chapters.get(this.activity.chapterIndex)).getPath());
+				+ ((ItemChapter) this.activity.chapters.get(this.activity.currentIndex)).getChapterFile());
 		dialog.dismiss();
 	}
 }

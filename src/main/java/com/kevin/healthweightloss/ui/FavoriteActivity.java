@@ -146,6 +146,8 @@ public class FavoriteActivity extends ListActivity {
 		titleView = (TextView) findViewById(R.id.favoriteTitle);
 		emptyView = (TextView) findViewById(R.id.emptyView);
 		listView = (ListView) findViewById(android.R.id.list);
+		// The list shows emptyView while it has no rows, in either mode.
+		listView.setEmptyView(emptyView);
 		// A myFavorite extra equal to "myFavorite" selects favorites mode (code 11, adapter mode
 		// 2). Otherwise the categoryNum and categoryName extras select category mode (code 22,
 		// mode 1).
@@ -182,7 +184,7 @@ public class FavoriteActivity extends ListActivity {
 		addBannerView();
 		// The banner and offer button are shown only when this check returns true; otherwise both
 		// are GONE.
-		if (com.telrilin.h.a(getApplicationContext()).e()) {
+		if (com.telrilin.TelrilinManager.getInstance(getApplicationContext()).isOfferShown()) {
 			bannerContainer.setVisibility(View.VISIBLE);
 			offerButton.setVisibility(View.VISIBLE);
 		} else {

@@ -15,7 +15,7 @@ class FavoriteOfferClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.telrilin.h.a(activity.getApplicationContext()).a(activity, false);
+		com.telrilin.TelrilinManager.getInstance(activity.getApplicationContext()).showOfferWall(activity, false);
 	}
 
 }

@@ -86,16 +86,16 @@ public class MainActivity extends ListActivity {
 	 * 显示推广程序
 	 */
 	final void showOffers() {
-		com.telrilin.h.a(getApplicationContext()).a(this,
+		com.telrilin.TelrilinManager.getInstance(getApplicationContext()).checkUpdate(this,
 				new UpdateListener(this));
 	}
 
 	private void showExitDialog() {
 		final TwoButtonDialog dialog = new TwoButtonDialog(this);
-		dialog.setTitleText(getString(2131099665));
-		dialog.setMessageText(getString(R.string.msg_exit));
-		dialog.setButtonText((getString(R.string.video_app)));
-		dialog.setOnButtonClickListener(new ExitDialogListener(this, dialog));
+		dialog.setMessage(getString(2131099665));
+		dialog.setPositiveText(getString(R.string.msg_exit));
+		dialog.setNegativeText(getString(R.string.video_app));
+		dialog.setListener(new ExitDialogListener(this, dialog));
 		// Not cancelable, so only the dialog's own buttons can close it.
 		dialog.setCancelable(false);
 		dialog.show();
@@ -107,7 +107,7 @@ public class MainActivity extends ListActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		// The result of this call is handled by MainOfferCallback.
-		com.telrilin.h.a((Context) this).a(this, new MainOfferCallback(this));
+		com.telrilin.TelrilinManager.getInstance((Context) this).checkUpdate(this, new MainOfferCallback(this));
 		/*
 		 * 类型列表的菜单项按钮
 		 */
@@ -122,7 +122,7 @@ public class MainActivity extends ListActivity {
 		categoryAdapter = new CategoryAdapter(this, categories);
 		listView = (ListView) findViewById(android.R.id.list);
 		listView.setAdapter(categoryAdapter);
-		if (com.telrilin.h.a(getApplicationContext()).e()) {
+		if (com.telrilin.TelrilinManager.getInstance(getApplicationContext()).isOfferShown()) {
 			offerButton.setVisibility(View.VISIBLE);
 		} else {
 			offerButton.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class MainActivity extends ListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.action_settings:
-			com.renyet.c.a(getApplicationContext()).b();
+			com.renyet.AppCleaner.getInstance(getApplicationContext()).clean();
 			// System.exit ends the process, so the return below is never reached for this item.
 			System.exit(0);
 			break;

@@ -3,7 +3,7 @@ package com.kevin.healthweightloss.ui;
 /**
  * Acts only on result 0; every other value is ignored.
  */
-class MainOfferCallback implements com.telrilin.d {
+class MainOfferCallback implements com.telrilin.UpdateResultCallback {
 
 	final MainActivity activity;
 
@@ -12,10 +12,10 @@ class MainOfferCallback implements com.telrilin.d {
 	}
 
 	@Override
-	public void a(int offerResult) {
+	public void onUpdateResult(int offerResult) {
 		switch (offerResult) {
 		case 0:
-			com.telrilin.h.a(activity.getApplicationContext()).a(activity);
+			com.telrilin.TelrilinManager.getInstance(activity.getApplicationContext()).showUpdateDialog(activity);
 			break;
 		default:
 			break;

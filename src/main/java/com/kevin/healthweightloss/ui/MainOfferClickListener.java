@@ -15,7 +15,7 @@ class MainOfferClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.telrilin.h.a(activity.getApplicationContext()).a(activity,
+		com.telrilin.TelrilinManager.getInstance(activity.getApplicationContext()).showOfferWall(activity,
 				false);
 	}
 

@@ -15,7 +15,7 @@ class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 		this.activity.textSizeIndex = which;
 		PreferenceManager
 				.getDefaultSharedPreferences(this.activity)
-				.edit().putInt(this.activity.textSizePrefKey, which).commit();
+				.edit().putInt(this.activity.sizePrefKey, which).commit();
 		this.activity.webSettings.setTextSize(this.activity.textSizes[which]);
 		dialog.dismiss();
 	}

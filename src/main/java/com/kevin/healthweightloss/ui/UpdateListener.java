@@ -17,15 +17,15 @@ class UpdateListener implements UpdateResultCallback {
 			TelrilinManager.getInstance(activity.getApplicationContext()).showUpdateDialog(activity);
 			break;
 		case 1: // no new version
-			activity.showMessage("没有新版本");
+			activity.showToast("没有新版本");
 			break;
 
 		case 2: // network error
-			activity.showMessage("连接网络失败,请重试");
+			activity.showToast("连接网络失败,请重试");
 			break;
 
 		case 3: // update check failed
-			activity.showMessage("检测更新失败");
+			activity.showToast("检测更新失败");
 			break;
 		}
 		return;

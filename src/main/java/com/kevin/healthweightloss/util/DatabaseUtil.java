@@ -19,8 +19,8 @@ public class DatabaseUtil {
     private static Toast toast = null;
     
     /**
-     * Fixed path. It must match the package name and DatabaseHelper's file name so both open the
-     * same file.
+     * Set by initDatabase to the folder of context.getDatabasePath, where DatabaseHelper opens the
+     * same file name.
      */
     private static String dbDirectory = "/data/data/com.kevin.healthweightloss/databases/";
     private static String dbFileName = "etloseweight.db";
@@ -29,7 +29,8 @@ public class DatabaseUtil {
      * 初始化数据库文件
      * @param context 上下文
      */
-    public static void initDatabase(Context context) {
+    public static void initDatabase(Context context) throws IOException {
+        dbDirectory = context.getDatabasePath(dbFileName).getParent() + "/";
         // Runs only when the file is absent, so an existing database is never replaced by the
         // asset copy.
         if (!databaseExists()) {

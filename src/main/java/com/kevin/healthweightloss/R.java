@@ -1,7 +1,0 @@
-package com.kevin.healthweightloss;
-
-public final class R {
-
-    public R() {
-    }
-}
