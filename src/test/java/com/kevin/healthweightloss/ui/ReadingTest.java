@@ -192,11 +192,10 @@ public class ReadingTest {
 
     @Test
     public void removeInFavoritesAsksAndDropsOnlyOnConfirm() {
-        category("1", "产后减肥");
-        FavoriteActivity first = category("2", "饮食减肥");
-        ListView rows = list(first);
+        FavoriteActivity chapters = category("2", "饮食减肥");
+        ListView rows = list(chapters);
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.chapterbutton).performClick();
-        assertEquals("1", favorite(first, 5));
+        assertEquals("1", favorite(chapters, 5));
 
         FavoriteActivity favorites = favorites();
         assertEquals("我的收藏", ((TextView) favorites.findViewById(R.id.favoriteTitle)).getText().toString());
