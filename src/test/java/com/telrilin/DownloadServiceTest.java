@@ -52,7 +52,9 @@ public class DownloadServiceTest {
 
     @Before
     public void serve() throws Exception {
-        Arrays.fill(APK, (byte) 7);
+        for (int i = 0; i < APK.length; i++) {
+            APK[i] = (byte) i;
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/game.apk", exchange -> {
             String range = exchange.getRequestHeaders().getFirst("Range");
