@@ -55,10 +55,10 @@ public class ChapterAdapter extends BaseAdapter {
      */
     final void refreshCheckedStates() {
         // Rebuilt from scratch, so positions that have left the list do not keep old entries. An
-        // entry is true only for a chapter whose id is "1".
+        // entry is true only for a chapter whose favorite flag is "1".
         this.checkedStates = new HashMap();
         for (int i = 0; i < this.chapters.size(); i++) {
-            if ("1".equals(((ItemChapter) chapters.get(i)).getId())) {
+            if ("1".equals(((ItemChapter) chapters.get(i)).getFavorite())) {
                 this.checkedStates.put(i, true);
             } else {
                 this.checkedStates.put(i, false);

@@ -140,11 +140,15 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
                 
                 // 限制10M，如果超出了那么覆盖之前的
                 if (file.length() >= 1024 * 1024 * 10) {
+                    fileWriter.close();
                     fileWriter = new FileWriter(file, false);
                 }
                 
-                fileWriter.write(sb.toString());
-                fileWriter.close();
+                try {
+                    fileWriter.write(sb.toString());
+                } finally {
+                    fileWriter.close();
+                }
             }
         } catch (Exception e) {
             Log.e("CrashHandler", "an error occured while writing file...", e);
