@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.kevin.healthweightloss.R;
-import com.umeng.fb.a_2;
+import com.umeng.fb.FeedbackService;
 
 /**
  * Indices 0 to 4 must match the order of R.array.menu_choice, or choices run the wrong action.
@@ -30,8 +30,8 @@ class CategoryMenuOptionListener implements DialogInterface.OnClickListener {
 			owner.activity.startActivity(intent);
 			break;
 		case 1:
-			a_2.a(owner.activity);
-			a_2.b();
+			FeedbackService.setContext(owner.activity);
+			FeedbackService.openFeedback();
 			break;
 		case 2:
 			owner.activity.shareText(

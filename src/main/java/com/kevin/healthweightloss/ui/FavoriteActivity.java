@@ -20,7 +20,7 @@ import com.kevin.healthweightloss.adapter.ChapterAdapter;
 import com.kevin.healthweightloss.bean.ItemChapter;
 import com.kevin.healthweightloss.util.DatabaseHelper;
 import com.kevin.healthweightloss.util.DatabaseUtil;
-import com.telrilin.b_2;
+import com.telrilin.BannerView;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class FavoriteActivity extends ListActivity {
 	private void addBannerView() {
 		bannerContainer = (LinearLayout) this
 				.findViewById(R.id.banner_container_listarea);
-		b_2 banner = new b_2(this);
+		BannerView banner = new BannerView(this);
 		banner.setBgColor(Color.BLACK);
 		// 设置广告文字的颜色
 		TextView scrollView = (TextView) banner.findViewById(2);

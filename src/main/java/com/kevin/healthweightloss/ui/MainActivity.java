@@ -21,7 +21,7 @@ import com.kevin.healthweightloss.bean.CategoryItem;
 import com.kevin.healthweightloss.util.DatabaseHelper;
 import com.kevin.healthweightloss.util.DatabaseUtil;
 import com.kevin.healthweightloss.view.TwoButtonDialog;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,14 +180,14 @@ public class MainActivity extends ListActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Paired with the a_2.b call in onResume.
-		a_2.a(this);
+		// Paired with the MobclickAgent.onResume call in onResume.
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

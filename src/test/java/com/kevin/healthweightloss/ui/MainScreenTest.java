@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.kevin.healthweightloss.R;
 import com.telrilin.TelrilinManager;
-import com.telrilin.b_2;
+import com.telrilin.BannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,7 +115,7 @@ public class MainScreenTest {
                 new Intent().putExtra("myFavorite", "myFavorite")).setup().get();
         LinearLayout banner = (LinearLayout) favorites.findViewById(R.id.banner_container_listarea);
         assertTrue(banner.isShown());
-        assertTrue(banner.getChildAt(0) instanceof b_2);
+        assertTrue(banner.getChildAt(0) instanceof BannerView);
         assertTrue(favorites.findViewById(R.id.favoriteButton).isShown());
         favorites.findViewById(R.id.favoriteButton).performClick();
         assertNotSame(mainWall, ShadowAlertDialog.getLatestAlertDialog());
@@ -133,7 +133,7 @@ public class MainScreenTest {
             idle();
         }
         assertEquals("第一条\n第二条\n", new String(Files.readAllBytes(
-                main.getFileStreamPath(com.umeng.fb.a_2.FILE).toPath()), "UTF-8"));
+                main.getFileStreamPath(com.umeng.fb.FeedbackService.FILE).toPath()), "UTF-8"));
     }
 
     @Test

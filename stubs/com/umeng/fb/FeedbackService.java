@@ -10,15 +10,15 @@ import android.widget.EditText;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class a_2 {
+public class FeedbackService {
 	public static final String FILE = "feedback.txt";
 	private static Context context;
 
-	public static void a(Context context) {
-		a_2.context = context;
+	public static void setContext(Context context) {
+		FeedbackService.context = context;
 	}
 
-	public static void b() {
+	public static void openFeedback() {
 		final Context owner = context;
 		final EditText text = new EditText(owner);
 		new AlertDialog.Builder(owner).setTitle("意见反馈").setView(text)

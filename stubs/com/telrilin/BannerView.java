@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b_2 extends LinearLayout {
-	public b_2(Context context) {
+public class BannerView extends LinearLayout {
+	public BannerView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
 		for (int id = 2; id <= 3; id++) {
