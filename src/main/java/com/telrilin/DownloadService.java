@@ -65,7 +65,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 	public static void installApk(DownloadService service, DownloadTask task, File file) {
 		FileUtils.chmod(file, "644");
 		Intent intent = new Intent(service, DownloadService.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("mode", "install");
 		intent.putExtra("DownloadParams", task.getParams());
 		service.startService(intent);
@@ -122,8 +122,8 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Notification foregroundNotification = new Notification();
-		foregroundNotification.flags |= 0x00000002;
-		foregroundNotification.flags |= 0x00000020;
+		foregroundNotification.flags |= Notification.FLAG_ONGOING_EVENT;
+		foregroundNotification.flags |= Notification.FLAG_NO_CLEAR;
 		Intent debugIntent = new Intent(this, Debug.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
 				debugIntent, 0);
@@ -187,7 +187,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 					OfferStatsManager.getInstance(this).saveInstallInfo(this, params.adId, params.adType, System.currentTimeMillis(), params.packageName, params.points, params.getNotificationId(), params.getName(),params.message,params.memo,params.apkType);
 					Uri apkUri = Uri.fromFile(file);
 					Intent installIntent = new Intent("android.intent.action.VIEW");
-					installIntent.addFlags(268435456);
+					installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					installIntent.setDataAndType(apkUri,"application/vnd.android.package-archive");
 					startActivity(installIntent);
 				}else if(mode.equals("download")){

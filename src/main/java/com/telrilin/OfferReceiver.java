@@ -121,7 +121,7 @@ public class OfferReceiver extends BroadcastReceiver {
 					          Intent tipIntent = new Intent("android.ad.ACTION_SHOW_TIP");
 					          tipIntent.putExtra("pkgName", packageName);
 					          tipIntent.putExtra("tips", "获得" + reward + "积分");
-					          alarmManager.set(1, now + 60000L, PendingIntent.getBroadcast(context, 0, tipIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+					          alarmManager.set(AlarmManager.RTC, now + 60000L, PendingIntent.getBroadcast(context, 0, tipIntent, PendingIntent.FLAG_CANCEL_CURRENT));
 
 					        }
 					        OfferStatsManager.getInstance(context).reportEvent("appOffer", reward, null);

@@ -12,7 +12,7 @@ class CenterTapListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		if ((event.getAction() == 0)
+		if ((event.getAction() == MotionEvent.ACTION_DOWN)
 				&& (event.getRawX() > WebViewActivity.screenWidth / 3)
 				&& (event.getRawX() < 2 * WebViewActivity.screenWidth / 3)
 				&& (event.getRawY() > WebViewActivity.screenHeight / 3)

@@ -113,8 +113,7 @@ public class FavoriteActivity extends ListActivity {
 		staticView.setTextColor(Color.GRAY);
 		LayoutParams p = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which switches the centre-vertical rule on.
-		p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		bannerContainer.addView(banner, p);
 	}
 

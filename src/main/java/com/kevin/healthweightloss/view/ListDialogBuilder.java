@@ -34,12 +34,13 @@ public class ListDialogBuilder {
 
 		} else {
 			LayoutInflater inflater = (LayoutInflater) this.context
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			View contentView = inflater.inflate(this.layoutId, null);
 			ThemedDialog dialog = new ThemedDialog(this.context, 2131230722);
 			dialog.addContentView(contentView,
-					new ViewGroup.LayoutParams(-1, -2));
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			TextView messageView = (TextView) contentView.findViewById(2131361806);
 			messageView.setText(this.message);
