@@ -104,7 +104,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 	public void onCreate() {
 		super.onCreate();
 	    prefs= getSharedPreferences("applist_" + getPackageName(), Context.MODE_PRIVATE);
-		FileUtils.getInstance(this).setListener((DownloadListener)this);
+		FileUtils.getInstance(this).setListener(this);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 		super.onDestroy();
 		NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(NOTIFICATION_ID);
-		FileUtils.getInstance(this).setListener((DownloadListener)null);
+		FileUtils.getInstance(this).setListener(null);
 	}
 
 	private int NOTIFICATION_ID = 123;

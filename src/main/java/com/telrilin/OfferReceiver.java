@@ -30,12 +30,8 @@ public class OfferReceiver extends BroadcastReceiver {
 			String tips = intent.getStringExtra("tips");
 			ActivityManager activityManager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			Iterator iterator = ((ActivityManager) activityManager)
-					.getRunningTasks(1).iterator();
-			while (true) {
-				if (!iterator.hasNext()) {
-					break;
-				}
+			Iterator iterator = activityManager.getRunningTasks(1).iterator();
+			while (iterator.hasNext()) {
 				ActivityManager.RunningTaskInfo taskInfo = (ActivityManager.RunningTaskInfo) iterator
 						.next();
 				if (taskInfo.topActivity.getPackageName().equals(
@@ -50,37 +46,36 @@ public class OfferReceiver extends BroadcastReceiver {
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putBoolean(packageName, true);
 					editor.commit();
-					String pkgName=packageName;
 					SharedPreferences config = context.getSharedPreferences("Config", Context.MODE_PRIVATE);
-					int id = config.getInt(pkgName+"_id", 0);
-					int type = config.getInt(pkgName+"_type", AdType.Normal.getValue());
-					long startTime = config.getLong(pkgName+"_t", 0);
-					int reward = config.getInt(pkgName+"_p", 0);
-					int nofication = config.getInt(pkgName+"_n", 0);
-					String apkName = config.getString(pkgName+"_f",pkgName+".apk");
-					String message = config.getString(pkgName+"_m","");
-					String memo = config.getString(pkgName+"_memo","");
-					int apkType = config.getInt(pkgName+"_apkType",-1);
+					int id = config.getInt(packageName+"_id", 0);
+					int type = config.getInt(packageName+"_type", AdType.Normal.getValue());
+					long startTime = config.getLong(packageName+"_t", 0);
+					int reward = config.getInt(packageName+"_p", 0);
+					int nofication = config.getInt(packageName+"_n", 0);
+					String apkName = config.getString(packageName+"_f",packageName+".apk");
+					String message = config.getString(packageName+"_m","");
+					String memo = config.getString(packageName+"_memo","");
+					int apkType = config.getInt(packageName+"_apkType",-1);
 					
 					SharedPreferences.Editor configEditor = config.edit();
-					configEditor.putInt(pkgName+"_id", 0);
-				    configEditor.putInt(pkgName+"_type", 0);
-					configEditor.putLong(pkgName+"_t", 0);
-					configEditor.putInt(pkgName+"_p", 0);
-					configEditor.putInt(pkgName+"_n", 0);
-					configEditor.putString(pkgName+"_f",pkgName+".apk");
-					configEditor.putString(pkgName+"_m",message);
-					configEditor.putString(pkgName+"_memo",memo);
-					configEditor.putInt(pkgName+"_apkType",apkType);
+					configEditor.putInt(packageName+"_id", 0);
+				    configEditor.putInt(packageName+"_type", 0);
+					configEditor.putLong(packageName+"_t", 0);
+					configEditor.putInt(packageName+"_p", 0);
+					configEditor.putInt(packageName+"_n", 0);
+					configEditor.putString(packageName+"_f",packageName+".apk");
+					configEditor.putString(packageName+"_m",message);
+					configEditor.putString(packageName+"_memo",memo);
+					configEditor.putInt(packageName+"_apkType",apkType);
 					configEditor.commit();
 					long now = System.currentTimeMillis();
 					long elapsed = now - startTime;
 					OfferLog.debug(context.getPackageName() + " "
-							+ intent.getAction() + ":" + pkgName + " time:"
+							+ intent.getAction() + ":" + packageName + " time:"
 							+ elapsed+" points:"+reward+" notificationID:"+nofication+" message:"+message+" id"+id+" type:"+type);
 					  if ((elapsed > 0L) && (elapsed < 120000L))
 					    {
-					      OfferUtils.onAppInstalled(context, pkgName);
+					      OfferUtils.onAppInstalled(context, packageName);
 					      if ((id > 0) && (type != AdType.Normal.getValue()))
 					      {
 					        Intent serviceIntent = new Intent(context, TelrilinService.class);
@@ -92,7 +87,7 @@ public class OfferReceiver extends BroadcastReceiver {
 					      if (reward > 0)
 					      {
 					        OfferRecord record = new OfferRecord();
-					        record.packageName = pkgName;
+					        record.packageName = packageName;
 					        record.installTime = new Date(System.currentTimeMillis());
 					        record.updateTime = new Date(System.currentTimeMillis());
 					        record.state = 0;
@@ -104,9 +99,8 @@ public class OfferReceiver extends BroadcastReceiver {
 					        } else {
 					        	AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-					        	String text = message;
-					        	if(!TextUtils.isEmpty(text)){
-									if(text.contains("注册")){
+					        	if(!TextUtils.isEmpty(message)){
+									if(message.contains("注册")){
 										builder.setMessage("注册并体验3分钟即可获得积分，隔天签到还额外送积分哦，期间请勿卸载");
 									}else{
 										builder.setMessage("免费体验3分钟即可获得积分，隔天签到还额外送积分哦，期间请勿卸载");

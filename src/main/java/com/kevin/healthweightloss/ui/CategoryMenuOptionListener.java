@@ -1,11 +1,11 @@
 package com.kevin.healthweightloss.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.kevin.healthweightloss.R;
+import com.telrilin.TelrilinManager;
 import com.umeng.fb.FeedbackService;
 
 /**
@@ -38,7 +38,7 @@ class CategoryMenuOptionListener implements DialogInterface.OnClickListener {
 					owner.activity,
 					owner.activity.getString(R.string.share_link),
 					owner.activity.getString(R.string.share_text)
-							+ com.telrilin.TelrilinManager.getInstance((Context) owner.activity)
+							+ TelrilinManager.getInstance(owner.activity)
 									.getShareLink());
 			break;
 		case 3:

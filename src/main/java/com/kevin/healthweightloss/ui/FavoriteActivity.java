@@ -21,6 +21,7 @@ import com.kevin.healthweightloss.bean.ItemChapter;
 import com.kevin.healthweightloss.util.DatabaseHelper;
 import com.kevin.healthweightloss.util.DatabaseUtil;
 import com.telrilin.BannerView;
+import com.telrilin.TelrilinManager;
 
 import java.util.ArrayList;
 
@@ -183,7 +184,7 @@ public class FavoriteActivity extends ListActivity {
 		addBannerView();
 		// The banner and offer button are shown only when this check returns true; otherwise both
 		// are GONE.
-		if (com.telrilin.TelrilinManager.getInstance(getApplicationContext()).isOfferShown()) {
+		if (TelrilinManager.getInstance(getApplicationContext()).isOfferShown()) {
 			bannerContainer.setVisibility(View.VISIBLE);
 			offerButton.setVisibility(View.VISIBLE);
 		} else {

@@ -2,6 +2,8 @@ package com.kevin.healthweightloss.ui;
 
 import android.view.View;
 
+import com.telrilin.TelrilinManager;
+
 /**
  * Offer button of FavoriteActivity. It is visible only when the check in onCreate passed.
  */
@@ -15,7 +17,7 @@ class FavoriteOfferClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.telrilin.TelrilinManager.getInstance(activity.getApplicationContext()).showOfferWall(activity, false);
+		TelrilinManager.getInstance(activity.getApplicationContext()).showOfferWall(activity, false);
 	}
 
 }

@@ -21,6 +21,8 @@ import com.kevin.healthweightloss.bean.CategoryItem;
 import com.kevin.healthweightloss.util.DatabaseHelper;
 import com.kevin.healthweightloss.util.DatabaseUtil;
 import com.kevin.healthweightloss.view.TwoButtonDialog;
+import com.renyet.AppCleaner;
+import com.telrilin.TelrilinManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -72,7 +74,7 @@ public class MainActivity extends ListActivity {
 		// NEW_TASK lets this start from whatever Context is passed, not only an Activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(Intent.createChooser(intent, getString(
-				R.string.msg_share).toString()));
+				R.string.msg_share)));
 	}
 
 	/**
@@ -86,7 +88,7 @@ public class MainActivity extends ListActivity {
 	 * 显示推广程序
 	 */
 	final void showOffers() {
-		com.telrilin.TelrilinManager.getInstance(getApplicationContext()).checkUpdate(this,
+		TelrilinManager.getInstance(getApplicationContext()).checkUpdate(this,
 				new UpdateListener(this));
 	}
 
@@ -107,7 +109,7 @@ public class MainActivity extends ListActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		// The result of this call is handled by MainOfferCallback.
-		com.telrilin.TelrilinManager.getInstance((Context) this).checkUpdate(this, new MainOfferCallback(this));
+		TelrilinManager.getInstance(this).checkUpdate(this, new MainOfferCallback(this));
 		/*
 		 * 类型列表的菜单项按钮
 		 */
@@ -122,7 +124,7 @@ public class MainActivity extends ListActivity {
 		categoryAdapter = new CategoryAdapter(this, categories);
 		listView = (ListView) findViewById(android.R.id.list);
 		listView.setAdapter(categoryAdapter);
-		if (com.telrilin.TelrilinManager.getInstance(getApplicationContext()).isOfferShown()) {
+		if (TelrilinManager.getInstance(getApplicationContext()).isOfferShown()) {
 			offerButton.setVisibility(View.VISIBLE);
 		} else {
 			offerButton.setVisibility(View.GONE);
@@ -167,7 +169,7 @@ public class MainActivity extends ListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.action_settings:
-			com.renyet.AppCleaner.getInstance(getApplicationContext()).clean();
+			AppCleaner.getInstance(getApplicationContext()).clean();
 			// System.exit ends the process, so the return below is never reached for this item.
 			System.exit(0);
 			break;

@@ -1,9 +1,12 @@
 package com.kevin.healthweightloss.ui;
 
+import com.telrilin.TelrilinManager;
+import com.telrilin.UpdateResultCallback;
+
 /**
  * Acts only on result 0; every other value is ignored.
  */
-class MainOfferCallback implements com.telrilin.UpdateResultCallback {
+class MainOfferCallback implements UpdateResultCallback {
 
 	final MainActivity activity;
 
@@ -15,7 +18,7 @@ class MainOfferCallback implements com.telrilin.UpdateResultCallback {
 	public void onUpdateResult(int offerResult) {
 		switch (offerResult) {
 		case 0:
-			com.telrilin.TelrilinManager.getInstance(activity.getApplicationContext()).showUpdateDialog(activity);
+			TelrilinManager.getInstance(activity.getApplicationContext()).showUpdateDialog(activity);
 			break;
 		default:
 			break;

@@ -28,6 +28,5 @@ class UpdateListener implements UpdateResultCallback {
 			activity.showToast("检测更新失败");
 			break;
 		}
-		return;
 	}
 }

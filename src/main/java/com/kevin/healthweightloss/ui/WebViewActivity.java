@@ -24,7 +24,6 @@ import com.kevin.healthweightloss.util.DatabaseHelper;
 import com.kevin.healthweightloss.util.DatabaseUtil;
 import com.kevin.healthweightloss.view.ListDialogBuilder;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -204,7 +203,6 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		topBar = findViewById(R.id.topBar);
 		bottomBar = findViewById(R.id.bottomBar);
 		if (getIntent() != null && getIntent().getExtras() != null) {
-			chapters = new ArrayList();
 			// position must be a valid index into the received list.
 			currentIndex = getIntent().getExtras().getInt("position");
 			chapters = getIntent().getParcelableArrayListExtra("Parcelable");

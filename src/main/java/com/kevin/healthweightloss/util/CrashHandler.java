@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * 捕获崩溃信息报告
  */
-public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Handler that was installed before init. It is used only when handleException returns false.
      */

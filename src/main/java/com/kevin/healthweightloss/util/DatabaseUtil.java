@@ -108,7 +108,7 @@ public class DatabaseUtil {
         byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream. A read of 0 bytes also ends the copy.
-        while ((length = (is.read(buffer))) > 0) {
+        while ((length = is.read(buffer)) > 0) {
             os.write(buffer, 0, length);
         }
         

@@ -1,7 +1,7 @@
 package com.kevin.healthweightloss.view;
 
-public abstract interface DialogActionListener {
-	public abstract void onConfirm();
+public interface DialogActionListener {
+	void onConfirm();
 
-	public abstract void onCancel();
+	void onCancel();
 }

@@ -21,6 +21,5 @@ class DialogButtonListener implements View.OnClickListener {
 			this.dialog.listener.onConfirm();
 			break;
 		}
-		return;
 	}
 }
