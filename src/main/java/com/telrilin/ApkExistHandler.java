@@ -16,7 +16,7 @@ class ApkExistHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 75137) {
-			DownloadService.showApkExistDialog(service, service.downloadParams, service.apkFile);
+			DownloadService.showApkExistDialog(service, service.downloadTask, service.apkFile);
 		}
 	}
 }

@@ -76,13 +76,13 @@ public class DownloadService extends Service implements DownloadListener ,Runnab
 		
 	}
 
-	DownloadTask downloadParams;
+	DownloadTask downloadTask;
 	File apkFile;
 
 	@Override
-	public void onApkExist(DownloadTask downloadParams, File apkFile) {
+	public void onApkExist(DownloadTask downloadTask, File apkFile) {
 		OfferLog.info(getClass(), "onApkExist");
-		this.downloadParams=downloadParams;
+		this.downloadTask=downloadTask;
 		this.apkFile=apkFile;
 		Message msg = new Message();
 		msg.what = 75137;

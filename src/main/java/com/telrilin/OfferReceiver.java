@@ -51,7 +51,7 @@ public class OfferReceiver extends BroadcastReceiver {
 					int type = config.getInt(packageName+"_type", AdType.Normal.getValue());
 					long startTime = config.getLong(packageName+"_t", 0);
 					int reward = config.getInt(packageName+"_p", 0);
-					int nofication = config.getInt(packageName+"_n", 0);
+					int notificationId = config.getInt(packageName+"_n", 0);
 					String apkName = config.getString(packageName+"_f",packageName+".apk");
 					String message = config.getString(packageName+"_m","");
 					String memo = config.getString(packageName+"_memo","");
@@ -72,7 +72,7 @@ public class OfferReceiver extends BroadcastReceiver {
 					long elapsed = now - startTime;
 					OfferLog.debug(context.getPackageName() + " "
 							+ intent.getAction() + ":" + packageName + " time:"
-							+ elapsed+" points:"+reward+" notificationID:"+nofication+" message:"+message+" id"+id+" type:"+type);
+							+ elapsed+" points:"+reward+" notificationID:"+notificationId+" message:"+message+" id"+id+" type:"+type);
 					  if ((elapsed > 0L) && (elapsed < 120000L))
 					    {
 					      OfferUtils.onAppInstalled(context, packageName);
@@ -126,7 +126,7 @@ public class OfferReceiver extends BroadcastReceiver {
 							  }
 					   }
 					NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-					notificationManager.cancel(nofication);
+					notificationManager.cancel(notificationId);
 		} else 	if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())&&!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 			String removedPackage = intent.getData().getEncodedSchemeSpecificPart();
 			TelrilinManager.getInstance(context).getRecordStore(context).remove(removedPackage);

@@ -49,7 +49,7 @@ class CategoryMenuOptionListener implements DialogInterface.OnClickListener {
 			owner.activity.startActivity(intent1);
 			break;
 		case 4:
-			owner.activity.showOffers();
+			owner.activity.checkUpdate();
 			break;
 		default:
 			break;

@@ -85,9 +85,9 @@ public class MainActivity extends ListActivity {
 	}
 
 	/**
-	 * 显示推广程序
+	 * 检查更新
 	 */
-	final void showOffers() {
+	final void checkUpdate() {
 		TelrilinManager.getInstance(getApplicationContext()).checkUpdate(this,
 				new UpdateListener(this));
 	}
