@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.kevin.healthweightloss.bean.CategoryItem;
 import com.kevin.healthweightloss.ui.MainActivity;
@@ -28,7 +27,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListAdapter adapter = ((ListView) activity.findViewById(android.R.id.list)).getAdapter();
+        ListAdapter adapter = TestSupport.list(activity).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             System.out.println(((CategoryItem) adapter.getItem(i)).getCategoryName());
         }
